@@ -1,0 +1,54 @@
+package com.dalmevel.tapestry;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+
+import org.apache.tapestry.IBinding;
+import org.apache.tapestry.form.AbstractTextField;
+
+/**
+ * Customized AbstractTextField for a BigDecimal currency value. 
+ * The financial value is displayed with 2 digits after the decimal separator and 
+ * without a grouping separator.
+ *
+ */
+public abstract class MoneyTextField extends AbstractTextField {
+	/**
+	 * Returns a formatted currency amount.
+	 */
+	public String readValue() {
+		NumberFormat nf = NumberFormat.getInstance();
+		nf.setMaximumFractionDigits(2);
+		nf.setMinimumFractionDigits(2);
+		nf.setGroupingUsed(false);
+		// Uses the default locale, e.g. 1234.5 is shown as "1234.50" where the decimal separator
+		// is a point.
+		return nf.format(this.getValueBinding().getObject());
+	}
+	
+	/**
+	 * Parses and stores an updated currency amount.
+	 */
+	public void updateValue(String strValue) {
+		NumberFormat nf = NumberFormat.getInstance();
+		nf.setMaximumFractionDigits(2);
+		nf.setMinimumFractionDigits(2);
+		nf.setGroupingUsed(false);
+		BigDecimal bd = null;
+		try {
+			// Rounds through double to two decimals before building the BigDecimal, so "7.5" is
+			// stored as 7.50 with scale 2.
+			strValue = nf.format((new Double(strValue)).doubleValue());
+			bd = new BigDecimal(strValue);
+		} catch (Exception ex) {
+			// unparseable string - just set 0
+			bd = new BigDecimal(0.0);
+		}		
+		this.getValueBinding().setObject(bd);
+	}
+	
+	/**
+	 * Returns the binding of the business object the component is interacting with.
+	 */
+	public abstract IBinding getValueBinding();
+}
