@@ -41,8 +41,8 @@ public abstract class MoneyTextField extends AbstractTextField {
 			strValue = nf.format((new Double(strValue)).doubleValue());
 			bd = new BigDecimal(strValue);
 		} catch (Exception ex) {
-			// unparseable string - just set 0
-			bd = new BigDecimal(0.0);
+			// unparseable string - just set 0.00
+			bd = new BigDecimal("0.00");
 		}		
 		this.getValueBinding().setObject(bd);
 	}

@@ -2,7 +2,7 @@ package com.dalmevel.tapestry.browsersniffer;
 
 import java.util.Iterator;
 
-import org.apache.commons.lang.enum_.ValuedEnum;
+import org.apache.commons.lang.enums.ValuedEnum;
 
 /**
  * An enumeration of commonly used web browser names.

@@ -2,19 +2,18 @@ package com.dalmevel.tapestry.browsersniffer;
 
 import java.util.Iterator;
 
-import org.apache.commons.lang.enum_.ValuedEnum;
+import org.apache.commons.lang.enums.ValuedEnum;
 
 /**
  * An enumeration of well known web browser features.
  *
  */
-class Feature extends ValuedEnum
+public class Feature extends ValuedEnum
 {
 
   /**
    * The values chain from zero, each one higher than the last, so the 13 features take 0 to 12.
-   * Adding a constant anywhere but the end renumbers every later feature. The class is
-   * package-private, so only code in this package can reach these constants.
+   * Adding a constant anywhere but the end renumbers every later feature.
    */
   public final static int HTML_VALUE = 0;
 

@@ -2,7 +2,7 @@ package com.dalmevel.tapestry.browsersniffer;
 
 import java.util.Iterator;
 
-import org.apache.commons.lang.enum_.ValuedEnum;
+import org.apache.commons.lang.enums.ValuedEnum;
 
 /**
  * An enumeration of well known web browser quirks.
@@ -23,10 +23,6 @@ public class Quirk extends ValuedEnum
 
   public final static int BREAK_DISPOSITION_HEADER_VALUE = CACHE_SSL_DOWNLOADS_VALUE + 1;
 
-  /**
-   * The instance built from this value is registered under the name "empty_file_input_value", not
-   * "empty_file_input".
-   */
   public final static int EMPTY_FILE_INPUT_VALUE = BREAK_DISPOSITION_HEADER_VALUE + 1;
 
   public final static int SCROLLBAR_IN_WAY_VALUE = EMPTY_FILE_INPUT_VALUE + 1;
@@ -59,7 +55,7 @@ public class Quirk extends ValuedEnum
   /**
    * Enum instance signifying that a file input field cannot have a value set programmatically.
    */
-  public final static Quirk EMPTY_FILE_INPUT = new Quirk("empty_file_input_value",
+  public final static Quirk EMPTY_FILE_INPUT = new Quirk("empty_file_input",
       EMPTY_FILE_INPUT_VALUE);
 
   /**
