@@ -2,6 +2,7 @@ package com.dalmevel.tapestry;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.apache.tapestry.IBinding;
 import org.apache.tapestry.form.AbstractTextField;
@@ -17,20 +18,21 @@ public abstract class MoneyTextField extends AbstractTextField {
 	 * Returns a formatted currency amount.
 	 */
 	public String readValue() {
-		NumberFormat nf = NumberFormat.getInstance();
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
 		nf.setMaximumFractionDigits(2);
 		nf.setMinimumFractionDigits(2);
 		nf.setGroupingUsed(false);
-		// Uses the default locale, e.g. 1234.5 is shown as "1234.50" where the decimal separator
-		// is a point.
-		return nf.format(this.getValueBinding().getObject());
+		// The decimal separator is always a point, as updateValue parses it, e.g. 1234.5 is shown
+		// as "1234.50"; no amount is shown as an empty field.
+		Object value = this.getValueBinding().getObject();
+		return value == null ? "" : nf.format(value);
 	}
 	
 	/**
 	 * Parses and stores an updated currency amount.
 	 */
 	public void updateValue(String strValue) {
-		NumberFormat nf = NumberFormat.getInstance();
+		NumberFormat nf = NumberFormat.getInstance(Locale.US);
 		nf.setMaximumFractionDigits(2);
 		nf.setMinimumFractionDigits(2);
 		nf.setGroupingUsed(false);

@@ -17,7 +17,7 @@ import org.junit.Test;
 import com.dalmevel.tapestry.model.RecordSelectionModel;
 
 /**
- * The branches that the example's NumericTextField and PropertySelection rest on.
+ * The branches that the example's text fields and PropertySelection rest on.
  */
 public class BranchesTest
 {
@@ -39,24 +39,30 @@ public class BranchesTest
         assertNull(new RecordSelectionModel(records, "code", "code").translateValue("b"));
         assertNull(new RecordSelectionModel(null, "code", "code").translateValue("a"));
         assertNull(new RecordSelectionModel(Arrays.asList(new Object[] { "a" }), "missing", "missing").translateValue("a"));
+        record.put("label", null);
+        assertEquals("", new RecordSelectionModel(records, "code", "label").getLabel(0));
+    }
+
+    @Test
+    public void moneyTextFieldShowsNoAmountAsAnEmptyField()
+    {
+        final IBinding binding = binding(null);
+        MoneyTextField field = new MoneyTextField()
+        {
+            public IBinding getValueBinding() { return binding; }
+            public boolean isHidden() { return false; }
+            public boolean isDisabled() { return false; }
+            public IForm getForm() { return null; }
+            public void setForm(IForm form) { }
+            public String getName() { return null; }
+            public void setName(String name) { }
+        };
+        assertEquals("", field.readValue());
     }
 
     private static Object update(final String className, String text)
     {
-        final IBinding binding = new AbstractBinding(null)
-        {
-            private Object value = "unchanged";
-
-            public Object getObject()
-            {
-                return value;
-            }
-
-            public void setObject(Object value)
-            {
-                this.value = value;
-            }
-        };
+        final IBinding binding = binding("unchanged");
         NumericTextField field = new NumericTextField()
         {
             public IBinding getValueBinding() { return binding; }
@@ -70,5 +76,23 @@ public class BranchesTest
         };
         field.updateValue(text);
         return binding.getObject();
+    }
+
+    private static IBinding binding(final Object initial)
+    {
+        return new AbstractBinding(null)
+        {
+            private Object value = initial;
+
+            public Object getObject()
+            {
+                return value;
+            }
+
+            public void setObject(Object value)
+            {
+                this.value = value;
+            }
+        };
     }
 }

@@ -26,6 +26,6 @@ public class BrowserFeaturesTest
 
         String text = ie.toString();
         assertTrue(text.indexOf("quirks={must_cache_forms=false, avoid_popup_windows=false, cache_ssl_downloads=true, "
-            + "break_disposition_header=false, empty_file_input=false, scrollbar_in_way=false}") > -1);
+            + "break_disposition_header=false, empty_file_input=false, scrollbar_in_way=true}") > -1);
     }
 }

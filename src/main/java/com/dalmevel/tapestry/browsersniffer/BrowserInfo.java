@@ -156,7 +156,7 @@ public class BrowserInfo implements Serializable
 	
 	public BrowserInfo(String userAgent)
 	{
-		_userAgent = userAgent;
+		_userAgent = StringUtils.defaultString(userAgent);
 		initialize();
 	}
 	
@@ -165,8 +165,9 @@ public class BrowserInfo implements Serializable
 	{
 		RequestContext context = cycle.getRequestContext();
 		HttpServletRequest request =	context.getRequest();
-		// Servlet header lookup ignores case, so this finds the usual User-Agent header.
-		_userAgent = request.getHeader(USER_AGENT);
+		// Servlet header lookup ignores case, so this finds the usual User-Agent header; a request
+		// without one is taken as an empty agent.
+		_userAgent = StringUtils.defaultString(request.getHeader(USER_AGENT));
 		initialize();
 	}
 	
@@ -509,14 +510,18 @@ public class BrowserInfo implements Serializable
 			String lookingFor = majorVersion + minorVersion;
 			logger.debug("name->" + name + " major->" + majorVersion + " minor->" + minorVersion + 
 				" direction->" + direction + " lookingFor->'" + lookingFor + "'");
-			// Versions compare as strings, not numbers: "6.0" is above "5", but "10.0" sorts below
-			// "5".
+			// A spec without a minor part is held against the major version alone, so "ie6" matches
+			// "6.0". Major versions compare as numbers: a longer one is higher, so "10.0" is above
+			// "5"; majors of equal length, then the rest, compare as strings.
+			String version = StringUtils.isEmpty(minorVersion) ? _majorVersion : _version;
+			int comparison = _majorVersion.length() == majorVersion.length() ? version.compareTo(lookingFor)
+				: _majorVersion.length() - majorVersion.length();
 			if ("up".equals(direction) || "+".equals(direction)) {
-				if (_version.compareTo(lookingFor) >= 0) { return true; }
+				if (comparison >= 0) { return true; }
 			}	else if ("dn".equals(direction) || "-".equals(direction)) {
-				if (_version.compareTo(lookingFor) <= 0) { return true; }
+				if (comparison <= 0) { return true; }
 			}	else {
-				if (_version.compareTo(lookingFor) == 0) {return true; }
+				if (comparison == 0) {return true; }
 			}   
 			// A spec with no version, such as "ns", matches every version of that browser.
 			if (StringUtils.isEmpty(lookingFor)) {

@@ -7,6 +7,7 @@ import java.util.List;
 import ognl.Ognl;
 import ognl.OgnlException;
 
+import org.apache.commons.lang.ObjectUtils;
 import org.apache.tapestry.form.IPropertySelectionModel;
 
 /**
@@ -25,7 +26,7 @@ public class RecordSelectionModel implements IPropertySelectionModel, Serializab
 
     /**
      * Both property names are OGNL expressions evaluated against each record, and their results
-     * are turned into strings.
+     * are turned into strings; a null result gives the empty string.
      */
     private String valuePropertyName;
 
@@ -63,7 +64,7 @@ public class RecordSelectionModel implements IPropertySelectionModel, Serializab
 
         try
         {
-            return Ognl.getValue(labelPropertyName, obj).toString();
+            return ObjectUtils.toString(Ognl.getValue(labelPropertyName, obj));
         }
         catch (OgnlException ex)
         {
@@ -95,7 +96,7 @@ public class RecordSelectionModel implements IPropertySelectionModel, Serializab
 
         try
         {
-            return Ognl.getValue(valuePropertyName, obj).toString();
+            return ObjectUtils.toString(Ognl.getValue(valuePropertyName, obj));
         }
         catch (OgnlException ex)
         {
@@ -119,7 +120,7 @@ public class RecordSelectionModel implements IPropertySelectionModel, Serializab
             Object obj = it.next();
             try
             {
-                String v = Ognl.getValue(valuePropertyName, obj).toString();
+                String v = ObjectUtils.toString(Ognl.getValue(valuePropertyName, obj));
                 if (value.equals(v))
                 {
                     return obj;

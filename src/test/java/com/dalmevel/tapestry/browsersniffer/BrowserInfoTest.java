@@ -63,6 +63,14 @@ public class BrowserInfoTest
         assertFalse(ie.isBrowserEquivalent("ns"));
         assertFalse(ie.isBrowserEquivalent("ns6up"));
         assertFalse(ie.isBrowserEquivalent(""));
+        assertTrue(ie.isBrowserEquivalent("ie6"));
+        assertTrue(ie.hasQuirk(Quirk.SCROLLBAR_IN_WAY));
+
+        BrowserInfo ie10 = new BrowserInfo("Mozilla/5.0 (compatible; MSIE 10.0; Windows NT 6.2)");
+        assertTrue(ie10.isBrowserEquivalent("ie5up"));
+        assertFalse(ie10.isBrowserEquivalent("ie9dn"));
+        assertEquals("1.3", ie10.getJavascript());
+        assertTrue(ie10.hasFeature(Feature.CSS1));
     }
 
     @Test

@@ -9,8 +9,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Locale;
+import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,9 +59,19 @@ public class ExampleTest
     @Test
     public void moneyTextFieldShowsAndStoresTwoDecimals() throws Exception
     {
-        assertTrue(text(get("/app", null)).indexOf("name=\"amount\" value=\"1234.50\"") > -1);
-        assertTrue(submit("7.5", "3", "eur").indexOf("Amount: 7.50</p>") > -1);
-        assertTrue(submit("seven", "3", "eur").indexOf("Amount: 0.00</p>") > -1);
+        // A server whose default locale writes a decimal comma still shows and reads a point.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try
+        {
+            assertTrue(text(get("/app", null)).indexOf("name=\"amount\" value=\"1234.50\"") > -1);
+            assertTrue(submit("7.5", "3", "eur").indexOf("Amount: 7.50</p>") > -1);
+            assertTrue(submit("seven", "3", "eur").indexOf("Amount: 0.00</p>") > -1);
+        }
+        finally
+        {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -97,6 +110,13 @@ public class ExampleTest
     {
         String agent = "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.7.12) Gecko/20050915 Firefox/1.0.7";
         assertTrue(text(get("/app", agent)).indexOf("Browser: fx 1.0.7 xp</p>") > -1);
+
+        // HttpURLConnection always sends an agent, so this request is written by hand.
+        Socket socket = new Socket("127.0.0.1", new URL(base).getPort());
+        socket.getOutputStream().write("GET /app HTTP/1.0\r\n\r\n".getBytes("ISO-8859-1"));
+        Scanner response = new Scanner(socket.getInputStream(), "ISO-8859-1").useDelimiter("\\A");
+        assertTrue(response.next().indexOf("Browser: Unknown 0 Unknown</p>") > -1);
+        socket.close();
     }
 
     @Test
