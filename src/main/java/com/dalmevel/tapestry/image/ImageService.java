@@ -64,7 +64,7 @@ public class ImageService extends AbstractService
         String idPath = context.length == 1 ? null : context[1];
 
         IPage page = cycle.getPage(pageName);
-        Object target = idPath == null ? page : page.getNestedComponent(idPath);
+        IComponent target = idPath == null ? page : page.getNestedComponent(idPath);
 
         try
         {
@@ -100,7 +100,7 @@ public class ImageService extends AbstractService
         catch (ClassCastException ex)
         {
             // The target is reported by its extended id so the offending component can be found.
-            engine.reportException(new StringBuffer().append("Component ").append(((IComponent) target).getExtendedId()).append(" does not implement ImageProvider.").toString(), ex);
+            engine.reportException("Component " + target.getExtendedId() + " does not implement ImageProvider.", ex);
         }
         catch (Throwable ex)
         {
