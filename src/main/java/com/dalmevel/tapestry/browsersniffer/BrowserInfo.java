@@ -185,7 +185,7 @@ public class BrowserInfo implements Serializable
 		_geckoVersion = "";
 		// Defaults for each slot; detectFeatures flips a slot for every matching spec, so unlisted
 		// browsers keep these values.
-		_features = new boolean[13];
+		_features = new boolean[BROWSER_FEATURES.length];
 		_features[0] = true; // Is browser broken beyond despair?
 		_features[1] = true; // hasNegativeBackPOST
 		_features[2] = true; // hasExtendedOM
@@ -200,7 +200,7 @@ public class BrowserInfo implements Serializable
 		_features[11] = false; // do_hasActionBug
 		_features[12] = false; // hasGetJavascriptInCss
 
-		_quirks = new boolean[6];
+		_quirks = new boolean[BROWSER_QUIRKS.length];
 		_quirks[0] = false; // hasBorderTable
 		_quirks[1] = false;
 		_quirks[2] = false;
@@ -572,14 +572,12 @@ public class BrowserInfo implements Serializable
 	 */
 	private void detectJavaScript()
 	{
-		String javascriptVersion;
 		int length = JAVASCRIPT_VERSIONS.length;
 		boolean done = false;
 		// Empty entries split to nothing and are skipped; if nothing matches, the 0.0 default
 		// stays.
 		for (int i=0; (i<length && !done); i++) {
-			javascriptVersion = JAVASCRIPT_VERSIONS[i];
-			String[] browsers = StringUtils.split(javascriptVersion, ",");
+			String[] browsers = StringUtils.split(JAVASCRIPT_VERSIONS[i], ",");
 			for (int j=0; j < browsers.length; j++) {
 				String browser = browsers[j];
 				logger.debug("browser->"+browser);
